@@ -318,6 +318,7 @@ public class DamaPlatno extends JPanel implements MouseListener
 	public void novaHra(int color)
 	{	
         sachovnice = new Sachovnice(color);
+        this.sachStack=new Stack<Sachovnice>();
         // White always moves first, whichever side the human plays.
         sachovnice.setCurrentPlayer(1);
         //testuje barvu hráče
