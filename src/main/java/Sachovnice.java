@@ -438,8 +438,8 @@ public class Sachovnice implements Cloneable {
 		int naRadku = posNaRadek(to);
 		int naSloupec = posNaSloupec(to);
 		int incX;
-		// The step direction comes from the sign of the difference, so from and to are assumed to
-		// lie on one diagonal.
+		// The step direction comes from the sign of the difference; a queen refuses a target off
+		// its diagonals below.
 		if (zeSloupce>naSloupec) incX = -1; else incX = 1;
 		int incY;
 		if (zRadku>naRadku) incY = -1; else incY = 1;
@@ -470,6 +470,8 @@ public class Sachovnice implements Cloneable {
 		}
 		else { //je tu dama
 			boolean found=false;
+			if (Math.abs(zeSloupce-naSloupec)!=Math.abs(zRadku-naRadku)) //mimo diagonalu
+				return false;
 			// The queen slides over empty squares and may capture only the first stone it meets.
 			while (x!=naSloupec && y!=naRadku && jePrazdny(slRadNaPos(x,y))) { 
 				x+=incX; y+=incY;
