@@ -30,14 +30,9 @@ public class DamaPlatnoTest
 		for (int pos : pozice) klikniXY(platno.posNaY(pos) + pul, platno.posNaX(pos) + pul);
 	}
 
-	/** Empties the board and lays the given stones: position, stone, position, stone ... */
 	private Sachovnice poloz(int hrac, int... kameny)
 	{
-		Sachovnice s = platno.getSachovnice();
-		for (int i = 0; i < 32; i++) s.setPos(i, Sachovnice.PRAZDNY);
-		for (int i = 0; i < kameny.length; i += 2) s.setPos(kameny[i], kameny[i + 1]);
-		s.setCurrentPlayer(hrac);
-		return s;
+		return SachovniceTest.poloz(platno.getSachovnice(), hrac, kameny);
 	}
 
 	private static void assertZacatek(Sachovnice s)

@@ -7,14 +7,18 @@ import org.junit.Test;
 /** The rules under the jobs: Sachovnice's moves and captures, and DamaUI's choice. */
 public class SachovniceTest
 {
-	/** An empty board with the given stones: position, stone, position, stone ... */
-	private static Sachovnice deska(int hrac, int... kameny)
+	/** Empties the board and lays the given stones: position, stone, position, stone ... */
+	static Sachovnice poloz(Sachovnice s, int hrac, int... kameny)
 	{
-		Sachovnice s = new Sachovnice(1);
 		for (int i = 0; i < 32; i++) s.setPos(i, Sachovnice.PRAZDNY);
 		for (int i = 0; i < kameny.length; i += 2) s.setPos(kameny[i], kameny[i + 1]);
 		s.setCurrentPlayer(hrac);
 		return s;
+	}
+
+	private static Sachovnice deska(int hrac, int... kameny)
+	{
+		return poloz(new Sachovnice(1), hrac, kameny);
 	}
 
 	@Test
