@@ -110,9 +110,8 @@ public class DamaGui extends JFrame
 						damaMenu.add(konecMI);
 						konecMI.setText("Konec");
 						konecMI.setMnemonic(KeyEvent.VK_K);
-						// Key code 115 with ALT_MASK is the AWT code for F4, so Alt+F4 also
-						// triggers "Konec".
-						konecMI.setAccelerator(KeyStroke.getKeyStroke(115,KeyEvent.ALT_MASK));
+						// Alt+F4 also triggers "Konec".
+						konecMI.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F4,KeyEvent.ALT_MASK));
 						konecMI.addActionListener(new ActionListener()
 						{
 							public void actionPerformed(ActionEvent evt)
@@ -136,8 +135,7 @@ public class DamaGui extends JFrame
 						oProgramuMenu.add(autorMI);
 						autorMI.setText("Autor");
 						autorMI.setMnemonic(KeyEvent.VK_A);
-						// Key code 65 is 'A', so Ctrl+A opens the author dialog.
-						autorMI.setAccelerator(KeyStroke.getKeyStroke(65,KeyEvent.CTRL_MASK));
+						autorMI.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A,KeyEvent.CTRL_MASK));
 						autorMI.addActionListener(new ActionListener()
 						{
 							public void actionPerformed(ActionEvent evt)
@@ -201,13 +199,13 @@ public class DamaGui extends JFrame
 	
 	private void bileMIActionPerformed(ActionEvent evt)
     {
-		// Argument 1 starts a game with the human on white; DamaPlatno lets the player move first.
-		damaPlatno.novaHra(1);
+		// The human plays white; DamaPlatno lets the player move first.
+		damaPlatno.novaHra(Sachovnice.BILY);
 	}
 	
 	private void cerneMIActionPerformed(ActionEvent evt)
     {
-		// Argument 2 gives the human black, so the computer makes its opening move at once.
-		damaPlatno.novaHra(2);
+		// The human plays black, so the computer makes its opening move at once.
+		damaPlatno.novaHra(Sachovnice.CERNY);
 	}
 }

@@ -38,7 +38,7 @@ public class DamaPlatno extends JPanel implements MouseListener
 		cernaPolicka=new Rectangle2D.Double[32];
 		for(int i=0; i<32;i++) cernaPolicka[i]=new Rectangle2D.Double();
     // Starts a game with white at once, so the sachovnice field is never null at first paint.
-    novaHra(1);
+    novaHra(Sachovnice.BILY);
 	}
 	public int getHorniOdsazeni()
 	{
@@ -142,16 +142,15 @@ public class DamaPlatno extends JPanel implements MouseListener
 	public void kresliFigurku(int pozice, int barva, Graphics g)
 	{
 		Graphics2D g2=(Graphics2D)g;
-		// Codes 2 and 5 are drawn black and the rest white; 1 and 2 are plain men and 4 and 5 are
-		// kings with an inner ring.
-		g2.setPaint((barva!=2 && barva!=5)?Color.WHITE:Color.BLACK);
+		// Black stones and queens are drawn black and the rest white; queens get an inner ring.
+		g2.setPaint((barva!=Sachovnice.CERNY && barva!=Sachovnice.CERNA_DAMA)?Color.WHITE:Color.BLACK);
 		if(pozice<0) return;
 		// posNaY gives the horizontal pixel and posNaX the vertical one, hence the swap; the +1
 		// leaves a 1px gap inside the square.
 		int startPosX=this.posNaY(pozice)+1;
 		int startPosY=this.posNaX(pozice)+1;
-		if(barva<3) g2.fill(new Ellipse2D.Double(startPosX, startPosY,iSirkaPolicka-2, iSirkaPolicka-2));
-		if(barva==4) 
+		if(barva<Sachovnice.DAMA) g2.fill(new Ellipse2D.Double(startPosX, startPosY,iSirkaPolicka-2, iSirkaPolicka-2));
+		if(barva==Sachovnice.BILA_DAMA) 
 		{
 			g2.fill(new Ellipse2D.Double(startPosX, startPosY,iSirkaPolicka-2, iSirkaPolicka-2));
 			g2.setPaint(Color.BLACK);
@@ -162,7 +161,7 @@ public class DamaPlatno extends JPanel implements MouseListener
 			double startPosYdama=startPosY+((iSirkaPolicka-2)/2.0)-(sirkaVnitrnihoPolicka/2.0);
 			g2.draw(new Ellipse2D.Double(startPosXdama, startPosYdama,sirkaVnitrnihoPolicka, sirkaVnitrnihoPolicka));
 		}
-		if(barva==5) 
+		if(barva==Sachovnice.CERNA_DAMA) 
 		{
 			g2.fill(new Ellipse2D.Double(startPosX, startPosY,iSirkaPolicka-2, iSirkaPolicka-2));
 			g2.setPaint(Color.WHITE);
@@ -219,8 +218,8 @@ public class DamaPlatno extends JPanel implements MouseListener
 		//zjisti barvu kamene
 		int barva=sach.maBarvu(pos);
 		//políčko není jen tak do stisknuto ale došlo ke stisknutí určitého kamene!
-    if(!sach.jePrazdny(pos) && ((barva==1 && sach.getCurrentPlayer()==1) ||
-            (barva==2 && sach.getCurrentPlayer()==2)))
+    if(!sach.jePrazdny(pos) && ((barva==Sachovnice.BILY && sach.getCurrentPlayer()==Sachovnice.BILY) ||
+            (barva==Sachovnice.CERNY && sach.getCurrentPlayer()==Sachovnice.CERNY)))
 		{
 			//zjisti pokud je zásobník prázdný vlož toto výchozí políčko na zásobník
 			if(sach.vybrane.isEmpty()) sach.vybrane.add(new Integer(pos));
@@ -320,14 +319,13 @@ public class DamaPlatno extends JPanel implements MouseListener
         sachovnice = new Sachovnice(color);
         this.sachStack=new Stack<Sachovnice>();
         // White always moves first, whichever side the human plays.
-        sachovnice.setCurrentPlayer(1);
+        sachovnice.setCurrentPlayer(Sachovnice.BILY);
         //testuje barvu hráče
-        if(color==2) 
+        if(color==Sachovnice.CERNY) 
         {
-            // If the human plays black, the computer answers at once and the turn goes to player
-            // 2.
+            // If the human plays black, the computer answers at once and the turn goes to black.
             sachovnice.pocitac.hraj();
-            sachovnice.setCurrentPlayer(2);
+            sachovnice.setCurrentPlayer(Sachovnice.CERNY);
         }
 		this.repaint();						
 	}

@@ -94,13 +94,13 @@ public class DamaUI
     private int hodnotaKamene(int kamen, int pos)
     {
         int tmp;
-        if(kamen==1)
+        if(kamen==Sachovnice.BILY)
         {
             // A man on one of the four squares 4..7 (or 24..27 for black) counts 8 instead of 6; a
             // king always counts 12.
             if(pos>=4 && pos <=7) tmp=8; else tmp=6;
         }
-        else if(kamen==2)
+        else if(kamen==Sachovnice.CERNY)
         {
             if(pos>=24 && pos <=27) tmp=8; else tmp=6;
         }
@@ -115,15 +115,15 @@ public class DamaUI
         int silaHrace=0;
         int pocitacColor=this.barvaPocitace;        
         int hracColor,hracDamaColor;
-        if(this.barvaPocitace==1)
+        if(this.barvaPocitace==Sachovnice.BILY)
         {
-            hracColor=2;
-            hracDamaColor=5;
+            hracColor=Sachovnice.CERNY;
+            hracDamaColor=Sachovnice.CERNA_DAMA;
         }
         else
         {
-            hracColor=1;
-            hracDamaColor=4;
+            hracColor=Sachovnice.BILY;
+            hracDamaColor=Sachovnice.BILA_DAMA;
         }
         //výsledek = součet hodnot kamenů počítače - součet hodnot kamenů hráče
         for(int i=0;i<32;i++)
