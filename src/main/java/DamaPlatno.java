@@ -214,7 +214,6 @@ public class DamaPlatno extends JPanel implements MouseListener
 			return;
 		}
 		Sachovnice sach=this.getSachovnice();
-		sach.getPos(pos);
 		//zjisti barvu kamene
 		int barva=sach.maBarvu(pos);
 		//políčko není jen tak do stisknuto ale došlo ke stisknutí určitého kamene!
@@ -251,7 +250,7 @@ public class DamaPlatno extends JPanel implements MouseListener
             // before the move.
             if(this.sachStack.isEmpty()) 
 			{
-				tmpSach=(Sachovnice)sach.clone();
+				tmpSach=sach.clone();
 				this.sachStack.push(tmpSach);				
 			}
             //jinak načti z vrcholu zásobníku aktuální tvar šachovnice
@@ -262,7 +261,7 @@ public class DamaPlatno extends JPanel implements MouseListener
             if(tmpSach.skokOk(from,pos))
 			{                
 				// Clones before jumping so the board on the stack stays as it was for undo.
-				tmpSach=(Sachovnice)tmpSach.clone();
+				tmpSach=tmpSach.clone();
 				boolean isAttacking=tmpSach.musiUtocit();
 				tmpSach.skoc(from,pos);
 				//kontrola že hráč musi utočit a zároveň může utočit v dalším směru                

@@ -50,8 +50,8 @@ public class DamaUI
             // With no replies left it returns the current bound, not a score of the board.
             if(nasledovnici.isEmpty()) return beta;
             //vyjmi další skok
-            Object skok=(nasledovnici.removeFirst());
-            Sachovnice tmpSach=(Sachovnice)sach.clone();
+            Object skok=nasledovnici.removeFirst();
+            Sachovnice tmpSach=sach.clone();
             //skoku dej informaci o tahu
             if(skok.getClass()==Skok.class)
                 tmpSach.skoc(((Skok)skok).getOdkud(),((Skok)skok).getKam());
@@ -77,7 +77,7 @@ public class DamaUI
             if(nasledovnici.isEmpty()) return alpha;
             //vyjmi další skok
             Object skok=nasledovnici.removeFirst();
-            Sachovnice tmpSach=(Sachovnice)sach.clone();
+            Sachovnice tmpSach=sach.clone();
             //skoku dej informaci o tahu
             if(skok.getClass()==Skok.class)
                  tmpSach.skoc(((Skok)skok).getOdkud(),((Skok)skok).getKam());
@@ -113,7 +113,6 @@ public class DamaUI
     {   
         int silaPocitace=0;
         int silaHrace=0;
-        int pocitacColor=this.barvaPocitace;        
         int hracColor,hracDamaColor;
         if(this.barvaPocitace==Sachovnice.BILY)
         {
@@ -156,7 +155,7 @@ public class DamaUI
         while(!sucessors.isEmpty())
         {
             move=sucessors.removeFirst();
-            Sachovnice nextBoard=(Sachovnice)board.clone();            
+            Sachovnice nextBoard=board.clone();            
             if(move.getClass()==Skok.class)
                 nextBoard.skoc(((Skok)move).getOdkud(),((Skok)move).getKam());
             else if(move instanceof LinkedList)
@@ -172,7 +171,7 @@ public class DamaUI
                     if(move instanceof Skok)
                     {
                         LinkedList<Object> tmp=new LinkedList<Object>();
-                        tmp.add((Skok)move);
+                        tmp.add(move);
                         bestMove=tmp;
                     } 
                     else

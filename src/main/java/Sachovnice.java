@@ -140,7 +140,7 @@ public class Sachovnice implements Cloneable {
 			// prepended.
 			if (current instanceof Skok) { //jednoduchy skok zabalim do seznamu
 				Skok tmp = (Skok) current;
-				current =(Object) new LinkedList<Skok>();
+				current = new LinkedList<Skok>();
 				((LinkedList<Object>)current).addFirst(tmp);
 			}
 			((LinkedList<Object>)current).addFirst(move);
@@ -586,7 +586,7 @@ public class Sachovnice implements Cloneable {
 		// Both generators return lists; this wraps a bare Skok in case one is ever returned.
 		if (result instanceof Skok) {
 			LinkedList<Object> tmp = new LinkedList<Object>();
-			tmp.add((Skok)result);
+			tmp.add(result);
 			result = tmp;
 		}
 		
@@ -727,7 +727,6 @@ public class Sachovnice implements Cloneable {
 			int pos = slRadNaPos(zeSloupce,zRadku);
 			if (pos>31) 
 				break;
-			int kamen = kameny[pos];
 			if (maBarvu(pos)==BILY) 
 				bilekameny--;
 			else if (maBarvu(pos)==CERNY)
@@ -900,7 +899,7 @@ public class Sachovnice implements Cloneable {
 		int y = posNaRadek(pos);
 		// The queen has left its start square during a multi-jump, so startPos counts as empty
 		// when scanning.
-		int startPos= ((Integer) posledniPos.getFirst()).intValue();
+		int startPos= posledniPos.getFirst().intValue();
 		int i=x+incX,j=y+incY;
 		while (i>0 && j>0 && j<7 && i<7 && (jePrazdny(slRadNaPos(i,j)) || slRadNaPos(i,j)==startPos)) { //preskocim prazdna pole, vychozi pole damy je take volne
 			i+=incX; j+=incY;
