@@ -145,10 +145,9 @@ public class DamaPlatno extends JPanel implements MouseListener
 		// Black stones and queens are drawn black and the rest white; queens get an inner ring.
 		g2.setPaint((barva!=Sachovnice.CERNY && barva!=Sachovnice.CERNA_DAMA)?Color.WHITE:Color.BLACK);
 		if(pozice<0) return;
-		// posNaY gives the horizontal pixel and posNaX the vertical one, hence the swap; the +1
-		// leaves a 1px gap inside the square.
-		int startPosX=this.posNaY(pozice)+1;
-		int startPosY=this.posNaX(pozice)+1;
+		// The +1 leaves a 1px gap inside the square.
+		int startPosX=this.posNaX(pozice)+1;
+		int startPosY=this.posNaY(pozice)+1;
 		if(barva<Sachovnice.DAMA) g2.fill(new Ellipse2D.Double(startPosX, startPosY,iSirkaPolicka-2, iSirkaPolicka-2));
 		if(barva==Sachovnice.BILA_DAMA) 
 		{
@@ -346,13 +345,13 @@ public class DamaPlatno extends JPanel implements MouseListener
 		
 	}
 	/**Metoda vrací svislou souřadnici pole na pozici (podle řádku)*/
-	public int posNaX(int pos)
+	public int posNaY(int pos)
 	{
 		int radek=Sachovnice.posNaRadek(pos);
 		return (radek*iSirkaPolicka)+iHorniOdsazeni;
 	}
 	/**Metoda vrací vodorovnou souřadnici pole na pozici (podle sloupce)*/
-	public int posNaY(int pos)
+	public int posNaX(int pos)
 	{
 		int sloupec=Sachovnice.posNaSloupec(pos);
 		return iLeveOdsazeni+(sloupec*iSirkaPolicka);

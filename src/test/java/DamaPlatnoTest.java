@@ -27,7 +27,7 @@ public class DamaPlatnoTest
 	private void klikni(int... pozice)
 	{
 		int pul = platno.getSirkaPolicka() / 2;
-		for (int pos : pozice) klikniXY(platno.posNaY(pos) + pul, platno.posNaX(pos) + pul);
+		for (int pos : pozice) klikniXY(platno.posNaX(pos) + pul, platno.posNaY(pos) + pul);
 	}
 
 	private Sachovnice poloz(int hrac, int... kameny)
@@ -101,7 +101,7 @@ public class DamaPlatnoTest
 		platno.paint(obraz.getGraphics());
 		int pul = platno.getSirkaPolicka() / 2;
 		assertEquals("the path is lighter", Color.LIGHT_GRAY.getRGB(),
-				obraz.getRGB(platno.posNaY(17) + pul, platno.posNaX(17) + pul));
+				obraz.getRGB(platno.posNaX(17) + pul, platno.posNaY(17) + pul));
 		klikni(17);
 		assertEquals("[26]", s.vybrane.toString());
 		klikni(17, 8);
@@ -119,7 +119,7 @@ public class DamaPlatnoTest
 		assertThrows(HeadlessException.class, () -> klikni(14));
 		assertZacatek(platno.getSachovnice());
 		klikniXY(2, 2);
-		klikniXY(platno.posNaY(0) - 20, platno.posNaX(0) + 20);
+		klikniXY(platno.posNaX(0) - 20, platno.posNaY(0) + 20);
 		assertZacatek(platno.getSachovnice());
 		assertEquals("[22]", platno.getSachovnice().vybrane.toString());
 	}
